@@ -1,0 +1,5 @@
+package com.seldaro.photonamelockscreen;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
