@@ -103,7 +103,7 @@ public class MainActivity extends AndroidApplication {
 
 		Calendar cal = Calendar.getInstance();
 		Date currentLocalTime = cal.getTime();
-		DateFormat tt = new SimpleDateFormat("HH:mm a");
+		DateFormat tt = new SimpleDateFormat("hh:mm a");
 		String localTime = tt.format(currentLocalTime);
 
 		DateFormat date = new SimpleDateFormat("EEEE dd:MMM:yyyy");
@@ -143,6 +143,12 @@ if(pref.getBoolean("date", true)){
 						if (pref.getBoolean("s", true)) {
 
 							mp = MediaPlayer.create(getBaseContext(), R.raw.a);
+							mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+								@Override
+								public void onCompletion(MediaPlayer player) {
+									player.release();
+								}
+							});
 							mp.start();
 						}
 

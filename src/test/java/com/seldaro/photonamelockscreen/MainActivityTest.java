@@ -49,7 +49,7 @@ public class MainActivityTest {
 		File photo = File.createTempFile("photo", ".png");
 		Bitmap.createBitmap(new int[] {Color.RED}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
 		MainActivity a = start(prefs().putString("name", "Ann").putString("path", photo.getPath()));
-		assertEquals(new SimpleDateFormat("HH:mm a").format(new Date()), text(a, R.id.textView1));
+		assertEquals(new SimpleDateFormat("hh:mm a").format(new Date()), text(a, R.id.textView1));
 		assertEquals(new SimpleDateFormat("EEEE dd:MMM:yyyy").format(new Date()), text(a, R.id.textView2));
 		assertEquals("Ann", text(a, R.id.textView4));
 		for (int id : new int[] {R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4}) {
