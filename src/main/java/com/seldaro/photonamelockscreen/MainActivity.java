@@ -38,7 +38,7 @@ public class MainActivity extends AndroidApplication {
 	String aqua;
 	String hello = "hello world";
 	Animation animFadein;
-	TextView timen;
+	TextView time;
 	TextView dates;
 	Calendar calendar;
 	int day;
@@ -88,10 +88,10 @@ public class MainActivity extends AndroidApplication {
 		lv.addView(gameView);
 		StartAppAd.showSlider(this);
 	
-		timen = (TextView) findViewById(R.id.textView1);
+		time = (TextView) findViewById(R.id.textView1);
 		dates = (TextView) findViewById(R.id.textView2);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "a.ttf");
-		timen.setTypeface(tf);
+		time.setTypeface(tf);
 		dates.setTypeface(tf);
 		TextView name = (TextView) findViewById(R.id.textView4);
 		name.setTypeface(tf);
@@ -103,21 +103,21 @@ public class MainActivity extends AndroidApplication {
 
 		Calendar cal = Calendar.getInstance();
 		Date currentLocalTime = cal.getTime();
-		DateFormat tt = new SimpleDateFormat("hh:mm a");
-		String localTime = tt.format(currentLocalTime);
+		DateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+		String localTime = timeFormat.format(currentLocalTime);
 
-		DateFormat date = new SimpleDateFormat("EEEE dd:MMM:yyyy");
-		String localdate = date.format(currentLocalTime);
+		DateFormat dateFormat = new SimpleDateFormat("EEEE dd:MMM:yyyy");
+		String localdate = dateFormat.format(currentLocalTime);
 		if (pref.getBoolean("time", true)) {
-			timen.setText(localTime);
+			time.setText(localTime);
 		}
 if(pref.getBoolean("date", true)){
 	dates.setText(localdate);
 }
-		CircularImageView abv = (CircularImageView) findViewById(R.id.abv);
+		CircularImageView photo = (CircularImageView) findViewById(R.id.abv);
 		if (!pref.getString("path", "a").equals("a")) {
 			Bitmap bm = BitmapFactory.decodeFile(pref.getString("path", "a"));
-			abv.setImageBitmap(bm);
+			photo.setImageBitmap(bm);
 
 		}
 
