@@ -83,21 +83,21 @@ public class MainActivity extends AndroidApplication {
 		setContentView(R.layout.main);
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.useGL20 = false;
-		LinearLayout lv = (LinearLayout) findViewById(R.id.lv);
+		LinearLayout lv = findViewById(R.id.lv);
 		View gameView = initializeForView(new LockScreenScene(MainActivity.this), false);
 		lv.addView(gameView);
 		StartAppAd.showSlider(this);
 	
-		time = (TextView) findViewById(R.id.textView1);
-		dates = (TextView) findViewById(R.id.textView2);
+		time = findViewById(R.id.textView1);
+		dates = findViewById(R.id.textView2);
 		Typeface tf = Typeface.createFromAsset(getAssets(), "a.ttf");
 		time.setTypeface(tf);
 		dates.setTypeface(tf);
-		TextView name = (TextView) findViewById(R.id.textView4);
+		TextView name = findViewById(R.id.textView4);
 		name.setTypeface(tf);
 
 		name.setText(pref.getString("name", getString(R.string.app_name)));
-		TextView tv = (TextView) findViewById(R.id.textView3);
+		TextView tv = findViewById(R.id.textView3);
 	
 		tv.setTypeface(tf);
 
@@ -114,14 +114,14 @@ public class MainActivity extends AndroidApplication {
 if(pref.getBoolean("date", true)){
 	dates.setText(localdate);
 }
-		CircularImageView photo = (CircularImageView) findViewById(R.id.abv);
+		CircularImageView photo = findViewById(R.id.abv);
 		if (!pref.getString("path", "a").equals("a")) {
 			Bitmap bm = BitmapFactory.decodeFile(pref.getString("path", "a"));
 			photo.setImageBitmap(bm);
 
 		}
 
-		seek = (SeekBar) findViewById(R.id.seekBar1);
+		seek = findViewById(R.id.seekBar1);
 	
 		seek.setOnTouchListener(new View.OnTouchListener() {
 
@@ -136,8 +136,7 @@ if(pref.getBoolean("date", true)){
 					if (pos > 70 && unlockTriggered) {
 						unlockTriggered = false;
 						if(pref.getBoolean("vib", true)){
-							String service = Context.VIBRATOR_SERVICE;
-					      Vibrator mVibrator = ((Vibrator)getSystemService(service));
+					      Vibrator mVibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 					      mVibrator.vibrate(200);
 						}
 						if (pref.getBoolean("s", true)) {
